@@ -1,0 +1,4 @@
+package MelnoVio;
+
+public class TextWriter {
+}

@@ -1,0 +1,51 @@
+package MelnoVio;
+
+import java.util.concurrent.Callable;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+// runs the MIDlet once, in MicroEmulator's Headless mode, for the whole test run
+class Host {
+
+    static ApplicationMidlet midlet;
+
+    static synchronized ApplicationMidlet midlet() {
+        if (midlet == null) {
+            Headless.main(new String[] {"--usesystemclassloader", "--propertiesjad", System.getProperty("jad"),
+                "--resizableDevice", "240", "320", "MelnoVio.ApplicationMidlet"});
+            midlet = (ApplicationMidlet) MIDletBridge.getCurrentMIDlet();
+        }
+        return midlet;
+    }
+
+    static Displayable current() {
+        return Display.getDisplay(midlet()).getCurrent();
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    // past the start ad, on the menu
+    static MenuCanvas menu() throws Exception {
+        final ApplicationMidlet m = midlet();
+        if (current() == m.wrapperAd) {
+            waitFor(() -> m.wrapperAd.Skip != null);
+            m.wrapperAd.commandAction(m.wrapperAd.Skip, m.wrapperAd);
+        }
+        m.StartMenuScreen();
+        waitFor(() -> current() == m.MC);
+        m.MC.Currentscreen = m.MC.MScreen;
+        return m.MC;
+    }
+}
