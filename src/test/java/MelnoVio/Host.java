@@ -7,17 +7,21 @@ import javax.microedition.lcdui.Displayable;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.app.ui.Message;
 
 // runs the MIDlet once, in MicroEmulator's Headless mode, for the whole test run
 class Host {
 
     static ApplicationMidlet midlet;
+    static volatile String opened;
 
     static synchronized ApplicationMidlet midlet() {
         if (midlet == null) {
             Headless.main(new String[] {"--usesystemclassloader", "--propertiesjad", System.getProperty("jad"),
                 "--resizableDevice", "240", "320", "MelnoVio.ApplicationMidlet"});
             midlet = (ApplicationMidlet) MIDletBridge.getCurrentMIDlet();
+            // the host reports each platformRequest as a message ending with its URL
+            Message.addListener((level, title, text, e) -> opened = text.substring(text.lastIndexOf(' ') + 1));
         }
         return midlet;
     }
@@ -34,6 +38,14 @@ class Host {
             }
             Thread.sleep(20);
         }
+    }
+
+    // the URL that the action asks the host to open
+    static String opened(Runnable action) throws Exception {
+        opened = null;
+        action.run();
+        waitFor(() -> opened != null);
+        return opened;
     }
 
     // past the start ad, on the menu
