@@ -170,6 +170,9 @@ public class DisclamerScreen {
             if ((currentRowText.length() > 0 && rowWidth > width) || temp.equalsIgnoreCase(ispaceChar)) {
 
                 if (temp.equalsIgnoreCase(ispaceChar)) {
+                    if (currentRowText.length() > 0) {
+                        currentRowText.append(spaceChar);
+                    }
                     currentRowText.append(currentToken);
                 }
                 rowsVector.addElement(currentRowText.toString());

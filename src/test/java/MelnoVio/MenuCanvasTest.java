@@ -1,10 +1,12 @@
 package MelnoVio;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Font;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -49,6 +51,16 @@ public class MenuCanvasTest {
             mc.pointerReleased(W - 1, H - 1);
             assertEquals(mc.MScreen, mc.Currentscreen);
         }
+    }
+
+    @Test
+    public void helpTextBreaksItsLinesAtTheMarksAndWrapsToTheWidth() throws Exception {
+        Host.menu();
+        Font font = Font.getDefaultFont();
+        String[] rows = DisclamerScreen.getTextRows(Constants.help + "Keys 2 and 8 move, !7 punches, !9 kicks.", font, 1000);
+        assertArrayEquals(new String[] {"Help", "Keys 2 and 8 move,", "7 punches,", "9 kicks."}, rows);
+        rows = DisclamerScreen.getTextRows("one two three", font, font.stringWidth("one two"));
+        assertArrayEquals(new String[] {"one two", "three"}, rows);
     }
 
     @Test
