@@ -175,6 +175,7 @@ public class GameCanvas extends Canvas
 		palright = false;
 		score = 0;
 		con.counterhit=0;
+		con.LevelNo = 1;
 		gameBackground.setCoordinates();
 		gameBackground.startTimer();
 		gameBackground_1.setCoordinates();

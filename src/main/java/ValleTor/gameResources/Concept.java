@@ -205,11 +205,13 @@ public class Concept {
 						if (counterhit3 > 8) {
 							counterhit3 = 0;
 							GC.score += 100;
-							boollevelchange = true;
-							if(LevelNo>=5)
-								GC.gameOver();
 							enem1[i].spriteBigEnemy.setVisible(false);
 							enem1[i].booldrawBigEnemy = false;
+							if(LevelNo>=5) {
+								GC.gameOver();
+								return;
+							}
+							boollevelchange = true;
 							if (FullScreenAd.addImg != null) {
 								GameCanvas.GAME_STATE = 0;
 								GameCanvas.CurrentScreen = GameCanvas.FSAScreen;

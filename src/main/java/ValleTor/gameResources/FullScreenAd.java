@@ -196,7 +196,7 @@ public class FullScreenAd implements AddsResponce{
         try {
             //------------------------------------------------
             GameCanvas.CurrentScreen=GameCanvas.GScreen;
-            GameCanvas.GAME_STATE=0;
+            GameCanvas.GAME_STATE=4;
             aMidlet.platformRequest(addURL);
             addImg=null;
             //------------------------------------------------
@@ -208,7 +208,7 @@ public class FullScreenAd implements AddsResponce{
     }
         public void CancelAd(){
             GameCanvas.CurrentScreen=GameCanvas.GScreen;
-            GameCanvas.GAME_STATE=0;
+            GameCanvas.GAME_STATE=4;
             addImg=null;
             //------------------------------------------------
         }
