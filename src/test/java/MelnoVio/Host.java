@@ -57,6 +57,8 @@ class Host {
         }
         m.StartMenuScreen();
         waitFor(() -> current() == m.MC);
+        // the host tells the screen left behind (hideNotify) after the switch
+        Thread.sleep(300);
         m.MC.Currentscreen = m.MC.MScreen;
         return m.MC;
     }
