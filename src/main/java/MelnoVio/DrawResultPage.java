@@ -19,7 +19,7 @@ public class DrawResultPage {
         int y = screenH / 2 - 2 * lineH;
         g.setFont(GameCanvas.ScreenFont);
         g.setColor(0xffffff);
-        g.drawString(GC.condition == 2 ? "YOU WIN !" : "GAME OVER", screenW / 2, y, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(GC.condition == 2 ? "LEVEL 5 REACHED !" : "GAME OVER", screenW / 2, y, Graphics.TOP | Graphics.HCENTER);
         g.drawString("SCORE :" + (int) GameCanvas.score, screenW / 2, y + lineH, Graphics.TOP | Graphics.HCENTER);
         g.drawString("BEST :" + (int) GameCanvas.MAXscore, screenW / 2, y + 2 * lineH, Graphics.TOP | Graphics.HCENTER);
         g.drawString("OK : play again", screenW / 2, y + 3 * lineH, Graphics.TOP | Graphics.HCENTER);

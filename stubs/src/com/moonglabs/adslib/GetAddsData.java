@@ -9,8 +9,6 @@ import javax.microedition.midlet.MIDlet;
 
 public class GetAddsData {
 
-    static final int DEFAULT_SIDE = 200;
-    static final int BANNER_HEIGHT = 50;
     AddsResponce responce;
     String link;
     int width;
@@ -19,11 +17,12 @@ public class GetAddsData {
     public GetAddsData(MIDlet midlet, String appId, int width, int height, AddsResponce responce, String store, String fullScreen) {
         this.responce = responce;
         this.link = "http://ads.example/" + appId + "?store=" + store;
-        this.width = width > 0 ? width : DEFAULT_SIDE;
+        // a side passed as 0 gets a default; a banner fills the 50-pixel band the screens keep for ads
+        this.width = width > 0 ? width : 200;
         if (fullScreen.equals("true")) {
-            this.height = height > 0 ? height : DEFAULT_SIDE;
+            this.height = height > 0 ? height : 200;
         } else {
-            this.height = BANNER_HEIGHT;
+            this.height = 50;
         }
     }
 
