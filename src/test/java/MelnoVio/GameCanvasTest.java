@@ -176,6 +176,17 @@ public class GameCanvasTest {
     }
 
     @Test
+    public void killCountsThatStepPastTheirNumberStillBringThePackAndTheBigEnemy() throws Exception {
+        final GameCanvas gc = play();
+        final Concept con = gc.con;
+        con.counterEnemKilled = 6;
+        con.counterEnemKilled1 = 16;
+        // only the pack and the big enemy set the counts back
+        Host.waitFor(() -> con.counterEnemKilled == 0 && con.counterEnemKilled1 == 0);
+        assertTrue(con.enem1[0].booldrawBigEnemy);
+    }
+
+    @Test
     public void theBigEnemyComesAfterFifteenKillsAndNineHitsLevelUp() throws Exception {
         final GameCanvas gc = play();
         // a touch on the ad's close button

@@ -93,7 +93,7 @@ public class BigEnemy {
 	}
 
 	public void CallBigEnemy() {
-		if (con.counterEnemKilled1 == 15) {
+		if (con.counterEnemKilled1 >= 15) {
 			booldrawBigEnemy = true;
 			for (int i = 0; i < Concept.maxEnemies; i++) {
 				con.alpha[i].NormalEnemy = false;

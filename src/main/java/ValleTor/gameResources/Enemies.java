@@ -100,7 +100,7 @@ public class Enemies {
     }
 
     public void drawEnergy() {
-        if (CO.counterEnemKilled == 5) {
+        if (CO.counterEnemKilled >= 5) {
             booldrawenergy = true;            
             spriteEnergy.setVisible(true);
             CO.counterEnemKilled = 0;
