@@ -98,10 +98,10 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         APage = new Aboutscreen(this);
         DPage = new DisclamerScreen(this);
         getAds = new GetAddsData(AppMidlet, Constants.MLID, getWidth(), getHeight(), this, Constants.AppStore, "false");
-        getAdd();
         LoadImage();
         addImg = addImg1 = tempImg;
         addURL1 = addURL = "http://www.studio.example/";
+        getAdd();
         OneMenuHight = MenuImage[0].getHeight();
         StartPosXMenuItem = screenW / 2;
         StartPosYMenuItem = screenH / 2
@@ -399,26 +399,31 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         AppMidlet.StartGameScreen();
     }
 
-    // Maps a touch position to a menu entry; 0 and MaxMenuItem + 1 stand for the ad banners
-    void calculateSelectionitem(int x, int y) {
+    // Maps a touch position to a menu entry; 0 and MaxMenuItem + 1 stand for the ad banners.
+    // A touch on no entry and no banner selects nothing and returns false
+    boolean calculateSelectionitem(int x, int y) {
         if (y < (AdsHight - AdsHeightDisplacement)) {
             System.out.println("Top ADS");
             selectedMenu = 0;
         } else if (y >= (screenH - (AdsHight))) {
             System.out.println("Bottum ADS");
             selectedMenu = (MaxMenuItem + 1);
-        } else {
+        } else if (y < (AdsHight - AdsHeightDisplacement) + MaxMenuItem * (OneMenuHight + MenuGap)) {
             selectedMenu = ((y - (AdsHight - AdsHeightDisplacement)) / (OneMenuHight + MenuGap) + 1);
             System.out.println("selectedMenu = " + selectedMenu);
+        } else {
+            return false;
         }
+        return true;
     }
 
     protected void pointerPressed(int x, int y) {
         if (screen_size) {
             System.out.println("menu X = " + x + " y = " + y);
             if (Currentscreen == MScreen) {
-                calculateSelectionitem(x, y);
-                keyPressed(-5);
+                if (calculateSelectionitem(x, y)) {
+                    keyPressed(-5);
+                }
             } else if (Currentscreen == HScreen) {
                 HPage.pointerPressed(x, y);
             } else if (Currentscreen == AScreen) {
