@@ -47,8 +47,8 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
         ScreenH = getHeight();
         isOnStart = AdPosition;
         getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH, this, Constants.AppStore, "true");
-        getAds.getAdsBannerInThread();
         startTimer();
+        getAds.getAdsBannerInThread();
     }
 
     protected void paint(Graphics g) {
@@ -145,8 +145,13 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
     public void commandAction(Command c, Displayable d) {
         if (c == Click) {
             try {
-                aMidlet.startMainApp();
+                if (isOnStart) {
+                    aMidlet.startMainApp();
+                }
                 aMidlet.platformRequest(addURL);
+                if (!isOnStart) {
+                    aMidlet.midpStop();
+                }
             } catch (ConnectionNotFoundException ex) {
                 ex.printStackTrace();
             }

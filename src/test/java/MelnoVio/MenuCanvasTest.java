@@ -3,6 +3,7 @@ package MelnoVio;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import javax.microedition.lcdui.Command;
@@ -12,6 +13,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
 
 // runs last of all: its last test exits the MIDlet
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -77,24 +79,36 @@ public class MenuCanvasTest {
         assertEquals(0, mc.selectedMenu);
         assertEquals(MenuCanvas.addURL1, Host.opened(() -> mc.keyPressed(Constants.OK_KEY)));
         assertEquals(MenuCanvas.addURL, Host.opened(() -> mc.pointerPressed(10, H - 10)));
+        // below the last entry and above the banner lies no entry: nothing opens
+        Host.opened = null;
+        mc.pointerPressed(10, 50 + 5 * (mc.OneMenuHight + mc.MenuGap) + 5);
+        Thread.sleep(300);
+        assertNull(Host.opened);
+        assertEquals(mc.MScreen, mc.Currentscreen);
         // the third entry, Help
         mc.pointerPressed(10, 50 + 2 * (mc.OneMenuHight + mc.MenuGap) + 5);
         assertEquals(mc.HScreen, mc.Currentscreen);
     }
 
     @Test
-    public void quitByExitShowsTheExitAdWhoseExitEndsTheMidlet() throws Exception {
-        final MenuCanvas mc = Host.menu();
-        mc.selectedMenu = 5;
-        mc.keyPressed(Constants.OK_KEY);
-        Host.waitFor(() -> Host.current() == mc.wrapperAd && mc.wrapperAd.exit != null);
-        Host.opened(() -> command(mc.wrapperAd, mc.wrapperAd.Click));
-        Host.waitFor(() -> Host.current() == mc);
-
-        mc.keyPressed(Constants.OK_KEY);
-        Host.waitFor(() -> Host.current() == mc.wrapperAd && mc.wrapperAd.addImg != null);
-        assertSame(Host.midlet, MIDletBridge.getCurrentMIDlet());
-        command(mc.wrapperAd, mc.wrapperAd.exit);
-        assertNotSame(Host.midlet, MIDletBridge.getCurrentMIDlet());
+    public void quitByExitShowsTheExitAdWhoseClickOpensItsLinkAndWhoseClickOrExitEndsTheMidlet() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) {
+                // the host starts the MIDlet again for the other way out
+                ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+                Host.midlet = (ApplicationMidlet) MIDletBridge.getCurrentMIDlet();
+            }
+            final MenuCanvas mc = Host.menu();
+            mc.selectedMenu = 5;
+            mc.keyPressed(Constants.OK_KEY);
+            Host.waitFor(() -> Host.current() == mc.wrapperAd && mc.wrapperAd.exit != null && mc.wrapperAd.addImg != null);
+            assertSame(Host.midlet, MIDletBridge.getCurrentMIDlet());
+            if (i == 0) {
+                Host.opened(() -> command(mc.wrapperAd, mc.wrapperAd.Click));
+            } else {
+                command(mc.wrapperAd, mc.wrapperAd.exit);
+            }
+            assertNotSame(Host.midlet, MIDletBridge.getCurrentMIDlet());
+        }
     }
 }
