@@ -176,7 +176,7 @@ public class GameCanvasTest {
     }
 
     @Test
-    public void killCountsThatStepPastTheirNumberStillBringThePackAndTheBigEnemy() throws Exception {
+    public void killCountsThatStepPastTheirNumberStillBringThePackAndTheBigEnemyThatRestsBetweenJumps() throws Exception {
         final GameCanvas gc = play();
         final Concept con = gc.con;
         con.counterEnemKilled = 6;
@@ -184,11 +184,20 @@ public class GameCanvasTest {
         // only the pack and the big enemy set the counts back
         Host.waitFor(() -> con.counterEnemKilled == 0 && con.counterEnemKilled1 == 0);
         assertTrue(con.enem1[0].booldrawBigEnemy);
+        // once down from its jump, the big enemy rests before the next
+        Host.waitFor(() -> !con.enem1[0].boolBEJump);
+        Thread.sleep(300);
+        assertFalse(con.enem1[0].boolBEJump);
     }
 
     @Test
     public void theBigEnemyComesAfterFifteenKillsAndNineHitsLevelUp() throws Exception {
         final GameCanvas gc = play();
+        // the ad's buttons load with the sound off too, as the first start with it off would
+        ApplicationMidlet.isSoundOn = false;
+        FullScreenAd.click = FullScreenAd.close = FullScreenAd.click1 = FullScreenAd.close1 = null;
+        gc.fsa.LoadImages(W, H);
+        ApplicationMidlet.isSoundOn = true;
         // a touch on the ad's close button
         levelUp(gc, () -> gc.pointerReleased(10, 60));
     }

@@ -138,6 +138,7 @@ public class BigEnemy {
 									+ Player.SpriteShip.getHeight()) {
 								counterBEUp = 0;
 								boolBEJump = false;
+								timecountBEJump = 0;
 							}
 						}
 					}

@@ -76,7 +76,7 @@ public class FullScreenAd implements AddsResponce{
     //Initialize the Full Screen Ad Images
     //===================================================================
     public void LoadImages(int w,int h){
-        if(ApplicationMidlet.isSoundOn){
+        if(ApplicationMidlet.isAdOn){
             ScreenH=h;
             ScreenW=w;       
             try{
