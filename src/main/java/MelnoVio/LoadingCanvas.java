@@ -38,6 +38,7 @@ public class LoadingCanvas extends Canvas {
             LoadingTimer = new Timer();
             LoadingTimer.schedule(new TimerTask() {
                 public void run() {
+                    LoadingTimer.cancel();
                     LoadingTimer = null;
                     AppMidlet.StartMenuScreen();
                 }

@@ -7,30 +7,42 @@ public class rms_counter {
 
     public static String Get(String key) {
         String value = "";
+        RecordStore rs = null;
         try {
-            RecordStore rs = RecordStore.openRecordStore(key, true);
+            rs = RecordStore.openRecordStore(key, true);
             if (rs.getNumRecords() > 0) {
                 value = new String(rs.getRecord(1));
             }
-            rs.closeRecordStore();
         } catch (Exception e) {
             System.out.println(e.toString());
+        } finally {
+            try {
+                rs.closeRecordStore();
+            } catch (Exception e) {
+                // no store was opened, or it could not be closed
+            }
         }
         return value;
     }
 
     public static void Set(String key, String value) {
+        RecordStore rs = null;
         try {
-            RecordStore rs = RecordStore.openRecordStore(key, true);
+            rs = RecordStore.openRecordStore(key, true);
             byte[] data = value.getBytes();
             if (rs.getNumRecords() > 0) {
                 rs.setRecord(1, data, 0, data.length);
             } else {
                 rs.addRecord(data, 0, data.length);
             }
-            rs.closeRecordStore();
         } catch (Exception e) {
             System.out.println(e.toString());
+        } finally {
+            try {
+                rs.closeRecordStore();
+            } catch (Exception e) {
+                // no store was opened, or it could not be closed
+            }
         }
     }
 }

@@ -41,7 +41,7 @@ public class Background_1 {
 		int temp_back = 0;
 		for (int i = 0; i < MaxBackground; i++) {
 			tunnel_Background_X[i] = temp_back;
-			temp_back += GameCanvas.imgBackground_1.getWidth();
+			temp_back += GameCanvas.imgBackground_2.getWidth();
 			tunnel_Background_Y[i] = 0;
 		}
 	}
@@ -83,7 +83,7 @@ public class Background_1 {
 			int temp_back = 0;
 			for (int j = 0; j < MaxBackground; j++) {
 				tunnel_Background_X[j] = temp_back;
-				temp_back += GameCanvas.imgBackground_1.getWidth();
+				temp_back += GameCanvas.imgBackground_2.getWidth();
 				tunnel_Background_Y[j] = 0;
 			}
 		}
