@@ -23,16 +23,16 @@ class AnimationGame extends TimerTask {
 
         lc.mypaint();
         // ready state
-        if (GameCanvas.GAME_STATE == 2) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_READY) {
             count++;
             if (count == readyTime) {
                 count = 0;
-                GameCanvas.GAME_STATE = 1;
+                GameCanvas.GAME_STATE = GameCanvas.GAME_RESUME;
                 lc.selectedMenu = 1;
             }
         }
         // game over state
-        if (GameCanvas.GAME_STATE == 3) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_OVER) {
             count++;
             if (count == gameOverTime) {
                 lc.changeScreen();
@@ -40,13 +40,13 @@ class AnimationGame extends TimerTask {
             }
         }
         // level complete state
-        if (GameCanvas.GAME_STATE == 4) {
+        if (GameCanvas.GAME_STATE == GameCanvas.LEVEL_UP) {
             count++;
             if (count == levelUp) {
                 count = 0;
                 GameCanvas.levelNos++;
                 lc.con.resetItems();
-                GameCanvas.GAME_STATE = 1;
+                GameCanvas.GAME_STATE = GameCanvas.GAME_RESUME;
             }
         }
         lc.handlePointer();

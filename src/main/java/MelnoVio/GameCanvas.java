@@ -561,19 +561,19 @@ public class GameCanvas extends Canvas
 
 	public void keyPresssedMenu(int keyCode) {
 		switch (keyCode) {
-		case -7: // right Soft
+		case Constants.RIGHT_SOFT_KEY:
 			HandleRightSoft();
 			break;
-		case -6: // Left soft
+		case Constants.LEFT_SOFT_KEY:
 			HandleLeftSoft();
 			break;
-		case -5:
+		case Constants.OK_KEY:
 			HandelOKKey();
 			break;
-		case -2:
+		case Constants.DOWN_KEY:
 			HandleDown();
 			break;
-		case -1:
+		case Constants.UP_KEY:
 			HandleUp();
 			break;
 		case Canvas.KEY_NUM2:

@@ -237,12 +237,12 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
     public void drawBack(Graphics g) {
         if (GameCanvas.CurrentScreen == GameCanvas.GScreen) {
-            g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth() , screenH  - LoadingCanvas.back.getHeight(), 20);
+            g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth() , screenH  - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
     }
 
     private void drawBackground(Graphics g) {
-        g.drawImage(iFScreen, screenW / 2, screenH / 2, 3);
+        g.drawImage(iFScreen, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
 
     }
 
@@ -250,10 +250,10 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         int menuYPosition = AdsHight - AdsHeightDisplacement;
         for (int i = 0; i < MaxMenuItem; i++) {
             if (selectedMenu == i + 1) {
-                g.drawImage(MenuImageSelected[i], StartMenuY, menuYPosition, 20);
+                g.drawImage(MenuImageSelected[i], StartMenuY, menuYPosition, Graphics.TOP | Graphics.LEFT);
 
             } else {
-                g.drawImage(MenuImage[i], StartMenuY, menuYPosition, 20);
+                g.drawImage(MenuImage[i], StartMenuY, menuYPosition, Graphics.TOP | Graphics.LEFT);
             }
 
             g.setFont(MenuFont);
@@ -286,14 +286,14 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     public void keyPresssedMenu(int keyCode) {
         System.out.println("selectedMenu =" + selectedMenu);
         switch (keyCode) {
-            case -1:
+            case Constants.UP_KEY:
                 //handle UP Key
                 HandleUp();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
             default:
@@ -422,7 +422,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             System.out.println("menu X = " + x + " y = " + y);
             if (Currentscreen == MScreen) {
                 if (calculateSelectionitem(x, y)) {
-                    keyPressed(-5);
+                    keyPressed(Constants.OK_KEY);
                 }
             } else if (Currentscreen == HScreen) {
                 HPage.pointerPressed(x, y);

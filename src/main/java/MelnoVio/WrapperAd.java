@@ -65,7 +65,7 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
             g.setColor(255, 255, 255);
         }
         if (addImg != null) {
-            g.drawImage(addImg, ScreenW / 2, ScreenH / 2, 3);
+            g.drawImage(addImg, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
         } else {
             g.drawString(loadingdata[count % 3], ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.TOP);
         }

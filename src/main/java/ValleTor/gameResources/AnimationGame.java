@@ -12,7 +12,7 @@ class AnimationGame extends TimerTask {
 	}
 
 	public void run() {
-		if(GameCanvas.GAME_STATE == 1) {
+		if(GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
 			enemies.spriteEnemies.nextFrame();
 		}
 		enemies.accelerate();

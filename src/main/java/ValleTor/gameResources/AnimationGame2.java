@@ -12,7 +12,7 @@ class AnimationGame2 extends TimerTask {
 	}
 
 	public void run() {
-		if(GameCanvas.GAME_STATE == 1) {
+		if(GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
 			enemies2.spriteEnemies1.nextFrame();
 		}
 		enemies2.accelerate();

@@ -67,7 +67,7 @@ public class Background_1 {
 	// Scrolls the background left while the player moves right past the screen middle
 	void accelerate_1()
 	{
-		if(GameCanvas.GAME_STATE==1)
+		if(GameCanvas.GAME_STATE==GameCanvas.GAME_RESUME)
 		{
 			for(int i=0;i<MaxBackground;i++)
 			{

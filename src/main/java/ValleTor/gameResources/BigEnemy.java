@@ -124,7 +124,7 @@ public class BigEnemy {
 	}
 
 	public void BigEnemyJump() {
-		if (GameCanvas.GAME_STATE == 1) {
+		if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
 			if (booldrawBigEnemy) {
 				if (x < (screenW - spriteBigEnemy.getWidth() / 3)) {
 					if (boolBEJump) {
@@ -152,7 +152,7 @@ public class BigEnemy {
 	}
 
 	public void accelerate() {
-		if (GameCanvas.GAME_STATE == 1) {
+		if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
 			if (booldrawBigEnemy) {
 				if (x + spriteBigEnemy.getWidth() > screenW) {
 					x -= dx;

@@ -90,11 +90,11 @@ public class Concept {
 					GC.gameOver();
 				}
 				if (FullScreenAd.addImg != null) {
-					GameCanvas.GAME_STATE = 0;
+					GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;
 					GameCanvas.CurrentScreen = GameCanvas.FSAScreen;
 				}
-				GameCanvas.GAME_STATE = 0;
-				GameCanvas.GAME_STATE = 4;
+				GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;
+				GameCanvas.GAME_STATE = GameCanvas.LEVEL_UP;
 				boollevelchange = false;
 			}
 		}
@@ -213,10 +213,10 @@ public class Concept {
 							}
 							boollevelchange = true;
 							if (FullScreenAd.addImg != null) {
-								GameCanvas.GAME_STATE = 0;
+								GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;
 								GameCanvas.CurrentScreen = GameCanvas.FSAScreen;
 							}
-							GameCanvas.GAME_STATE = 0;
+							GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;
 						}
 					}
 				}

@@ -72,7 +72,7 @@ public class Control {
     }
 
     public void setdot() {
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
             if (GC.palleft) {                
                 posdX = poscX;
                 posdY = poscY + (GameCanvas.imgcircle.getHeight() / 3);

@@ -108,7 +108,7 @@ public class Enemies {
     }
 
     void accelerate() {
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
             if (x > CO.pal.posX) {
                 x -= dx;
             }
@@ -208,7 +208,7 @@ public class Enemies {
     }
 
     public void checkdiff() {
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
             if (((x - CO.pal.posX) < spriteEnemies.getWidth() / 2)) {
                 spriteEnemies.setFrameSequence(kicksequence);               
             }

@@ -76,7 +76,7 @@ public class Enemies2 {
     }
   
     void accelerate() {
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
             if (x > CO.pal.posX) {
                 x -= dx;
             }
@@ -173,7 +173,7 @@ public class Enemies2 {
     }
 
     public void checkdiff() {
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
             if (((x - CO.pal.posX) < spriteEnemies1.getWidth() / 2)) {
                 spriteEnemies1.setFrameSequence(boxsequence);               
             }

@@ -100,15 +100,15 @@ public class FullScreenAd implements AddsResponce{
         public void DrawFullScreenAd(Graphics g){
        
            System.out.println("IN AD DRAW");
-           GameCanvas.GAME_STATE=0;
-           g.drawImage(addImg,ScreenW/2,ScreenH/2,3);
+           GameCanvas.GAME_STATE=GameCanvas.GAME_PAUSE;
+           g.drawImage(addImg,ScreenW/2,ScreenH/2,Graphics.HCENTER | Graphics.VCENTER);
            if(SelectedMenu==1){
-                g.drawImage(click,ScreenW,(ScreenH+addImg.getHeight()-click.getHeight())/2,24);                
-                g.drawImage(close1,0,(ScreenH-addImg.getHeight()+click.getHeight())/2,36);
+                g.drawImage(click,ScreenW,(ScreenH+addImg.getHeight()-click.getHeight())/2,Graphics.TOP | Graphics.RIGHT);                
+                g.drawImage(close1,0,(ScreenH-addImg.getHeight()+click.getHeight())/2,Graphics.BOTTOM | Graphics.LEFT);
            }
            else{
-                g.drawImage(click1,ScreenW,(ScreenH+addImg.getHeight()-click.getHeight())/2,24);                
-                g.drawImage(close,0,(ScreenH-addImg.getHeight()+click.getHeight())/2,36);
+                g.drawImage(click1,ScreenW,(ScreenH+addImg.getHeight()-click.getHeight())/2,Graphics.TOP | Graphics.RIGHT);                
+                g.drawImage(close,0,(ScreenH-addImg.getHeight()+click.getHeight())/2,Graphics.BOTTOM | Graphics.LEFT);
            }
      }
         //=============================================================
@@ -119,19 +119,19 @@ public class FullScreenAd implements AddsResponce{
         public void keyPressed(int key) {
         switch (key) {
 
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRight();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 HandleLeft();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
         }
@@ -188,7 +188,7 @@ public class FullScreenAd implements AddsResponce{
 		if(mx<close1.getWidth() && mx>0  && my >(ScreenH-addImg.getHeight()-click.getHeight())/2 && my <(ScreenH-addImg.getHeight())/2+click.getHeight()){
 			//this is where the button acts like a skip
                         CancelAd();
-                        GameCanvas.GAME_STATE=4;
+                        GameCanvas.GAME_STATE=GameCanvas.LEVEL_UP;
 		}
 	}
 
@@ -196,7 +196,7 @@ public class FullScreenAd implements AddsResponce{
         try {
             //------------------------------------------------
             GameCanvas.CurrentScreen=GameCanvas.GScreen;
-            GameCanvas.GAME_STATE=4;
+            GameCanvas.GAME_STATE=GameCanvas.LEVEL_UP;
             aMidlet.platformRequest(addURL);
             addImg=null;
             //------------------------------------------------
@@ -208,7 +208,7 @@ public class FullScreenAd implements AddsResponce{
     }
         public void CancelAd(){
             GameCanvas.CurrentScreen=GameCanvas.GScreen;
-            GameCanvas.GAME_STATE=4;
+            GameCanvas.GAME_STATE=GameCanvas.LEVEL_UP;
             addImg=null;
             //------------------------------------------------
         }

@@ -66,7 +66,7 @@ public class Player {
     }
 
     public void playerUp() {
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
             if (posY > screenH / 2) {
                 posY -= 5;
             }
@@ -75,7 +75,7 @@ public class Player {
 
     public void playerDown() {
 
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
             if (posY + SpriteShip.getHeight() < screenH - 50 + GameCanvas.AdsHeightDisplacement) {
                 posY += 5;
             }
@@ -83,7 +83,7 @@ public class Player {
     }
 
     public void playerLeft() {
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
             if (posX > 0) {
                 posX -= 5;
             }
@@ -91,14 +91,14 @@ public class Player {
     }
 
     public void playerRight() {
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
             if (posX + SpriteShip.getWidth() / 3 < screenW / 2) {
                 posX += 5;
             }
         }
     }
     public void HandlepalBox(){
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
             SpriteShip.setFrameSequence(boxsequence);
             spcounter++;
             if (spcounter == 4) {
@@ -110,7 +110,7 @@ public class Player {
         }
     }
     public void HandlepalKick(){
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
             SpriteShip.setFrameSequence(kicksequence);
             spcounter1++;
             if (spcounter1 == 4) {
@@ -122,7 +122,7 @@ public class Player {
         }
     }
     public void movepal(){
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
             SpriteShip.setFrameSequence(movesequence);
         }
     }
@@ -149,7 +149,7 @@ public class Player {
         }
 
         public void run() {
-            if (lc.con.GC.GAME_STATE == 1) {
+            if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
                 SpriteShip.nextFrame();
             }
         }
