@@ -51,8 +51,7 @@ public class Constants {
     public static final String disclamer = "Disclaime ! ";
     public static int getStringWidth(String str) {
         Font font = Font.getDefaultFont();
-        int strWidth = font.stringWidth(str);
-        return strWidth;
+        return font.stringWidth(str);
     }
 
     public static final String MLID = ApplicationMidlet.App_ID;

@@ -278,12 +278,10 @@ public class GameCanvas extends Canvas
 			Tempy *= MaxRow_man1_;
 	
 			if (Tempx % (MaxCol_man1_) != 0) {
-				int Tempx1 = (Tempx % (MaxCol_man1_));
-				Tempx -= Tempx1;
+				Tempx -= Tempx % MaxCol_man1_;
 			}
 			if (Tempy % (MaxRow_man1_) != 0) {
-				int Tempy1 = (Tempy % (MaxRow_man1_));
-				Tempy -= Tempy1;
+				Tempy -= Tempy % MaxRow_man1_;
 			}
 
 			imgPlayer = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/ship.png"), Tempx, Tempy);
@@ -301,12 +299,10 @@ public class GameCanvas extends Canvas
 			Tempy *= MaxRow_man1_;
 	
 			if (Tempx % (MaxCol_man1_) != 0) {
-				int Tempx1 = (Tempx % (MaxCol_man1_));
-				Tempx -= Tempx1;
+				Tempx -= Tempx % MaxCol_man1_;
 			}
 			if (Tempy % (MaxRow_man1_) != 0) {
-				int Tempy1 = (Tempy % (MaxRow_man1_));
-				Tempy -= Tempy1;
+				Tempy -= Tempy % MaxRow_man1_;
 			}
 
 			imgBigEnemy = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/bigenemy.png"), Tempx, Tempy);
@@ -326,12 +322,10 @@ public class GameCanvas extends Canvas
 			Tempy *= MaxRow_man1_;
 	
 			if (Tempx % (MaxCol_man1_) != 0) {
-				int Tempx1 = (Tempx % (MaxCol_man1_));
-				Tempx -= Tempx1;
+				Tempx -= Tempx % MaxCol_man1_;
 			}
 			if (Tempy % (MaxRow_man1_) != 0) {
-				int Tempy1 = (Tempy % (MaxRow_man1_));
-				Tempy -= Tempy1;
+				Tempy -= Tempy % MaxRow_man1_;
 			}
 
 			imgenemy1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/enemy1.png"), Tempx, Tempy);
@@ -350,12 +344,10 @@ public class GameCanvas extends Canvas
 			Tempy *= MaxRow_man1_;
 	
 			if (Tempx % (MaxCol_man1_) != 0) {
-				int Tempx1 = (Tempx % (MaxCol_man1_));
-				Tempx -= Tempx1;
+				Tempx -= Tempx % MaxCol_man1_;
 			}
 			if (Tempy % (MaxRow_man1_) != 0) {
-				int Tempy1 = (Tempy % (MaxRow_man1_));
-				Tempy -= Tempy1;
+				Tempy -= Tempy % MaxRow_man1_;
 			}
 
 			imgenemy2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/enemy2.png"), Tempx, Tempy);
@@ -465,7 +457,7 @@ public class GameCanvas extends Canvas
 				Font.SIZE_MEDIUM);
 		g.setFont(ScreenFont);
 		g.setColor(0xffffff);
-		g.drawString("SCORE :" + (int) score + "", screenW - gap, 50
+		g.drawString("SCORE :" + (int) score, screenW - gap, 50
 				- AdsHeightDisplacement, Graphics.TOP | Graphics.RIGHT);
 	}
 
@@ -616,7 +608,6 @@ public class GameCanvas extends Canvas
 		if (!this.screen_size) {
 			return;
 		}
-		int key = keyCode;
 
 		switch (GAME_STATE) {
 		case GAME_OVER:

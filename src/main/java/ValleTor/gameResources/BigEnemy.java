@@ -118,9 +118,6 @@ public class BigEnemy {
 	public void regenerate() {
 
 		set(X, Y);
-
-		for (int i = 0; i < Concept.maxEnemies; i++) {
-		}
 	}
 
 	public void BigEnemyJump() {
@@ -193,8 +190,6 @@ public class BigEnemy {
 		int temp_goes = temp_ - GameCanvas.imgenemy1.getHeight() / 3;
 
 		int i = 0;
-		int temp = 0;
-		int position = 0;
 		boolean UnfilledArray = true;
 		boolean Found = false;
 		while (UnfilledArray) {
@@ -202,7 +197,6 @@ public class BigEnemy {
 			for (int j = 0; j < a.length; j++) {
 				if (a[j] == RandomNumber) {
 					Found = true;
-					position = j;
 					break;
 				}
 			}
@@ -215,7 +209,6 @@ public class BigEnemy {
 
 				i++;
 
-				temp = dest;
 				dest = temp_goes;
 				temp_goes += temp_;
 			}
@@ -231,7 +224,6 @@ public class BigEnemy {
 	public void ExactRandom_forX(int[] a) {
 
 		int i = 0;
-		int position = 0;
 		boolean UnfilledArray = true;
 		boolean Found = false;
 
@@ -240,7 +232,6 @@ public class BigEnemy {
 			for (int j = 0; j < a.length; j++) {
 				if (a[j] == RandomNumber) {
 					Found = true;
-					position = j;
 					break;
 				}
 			}
@@ -263,13 +254,9 @@ public class BigEnemy {
 	}
 
 	public static int randam(int st, int end) {
-		int Start = st;
-		int Range = end;
-
 		Random random = new Random();
 		int no = Math.abs(random.nextInt());
-		int Sno = Start + (no % (Range - Start));
-		return Sno;
+		return st + (no % (end - st));
 	}
 
 	public void keyReleased() {
@@ -284,7 +271,7 @@ public class BigEnemy {
 
 		if (AnimationTimer == null) {
 			AnimationTimer = new Timer();
-			AnimationTimer.schedule(new AnimationShip(this, this), 10,
+			AnimationTimer.schedule(new AnimationShip(this), 10,
 					Balltimer);
 		}
 
@@ -292,10 +279,8 @@ public class BigEnemy {
 
 	static class AnimationShip extends TimerTask {
 		BigEnemy bigEnemy;
-		private final BigEnemy owner;
 
-		public AnimationShip(BigEnemy owner, BigEnemy bigEnemy) {
-			this.owner = owner;
+		public AnimationShip(BigEnemy bigEnemy) {
 			this.bigEnemy = bigEnemy;
 		}
 

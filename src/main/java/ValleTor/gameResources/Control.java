@@ -103,7 +103,7 @@ public class Control {
         }
         if (AnimationTimer == null) {
             AnimationTimer = new Timer();
-            AnimationTimer.schedule(new AnimationControl(this, this), 10, Balltimer);
+            AnimationTimer.schedule(new AnimationControl(this), 10, Balltimer);
         }
     }
 
@@ -111,7 +111,7 @@ public class Control {
 
         Control lc;
 
-        public AnimationControl(Control control, Control ctr) {
+        public AnimationControl(Control ctr) {
             lc = ctr;
 
         }

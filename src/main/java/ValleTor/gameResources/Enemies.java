@@ -146,7 +146,7 @@ public class Enemies {
 
     public void ExactRandom_forY(int[] values) {
         int dest = screenH / 2, temp_ = screenH - 50 + GameCanvas.AdsHeightDisplacement - GameCanvas.imgenemy1.getHeight() / 3, temp_goes = (temp_ - GameCanvas.imgenemy1.getHeight() / 3);
-        int i = 0, RandomNumber, position = 0;
+        int i = 0, RandomNumber;
         boolean UnfilledArray = true;
         boolean Found = false;
         while (UnfilledArray) {
@@ -154,7 +154,6 @@ public class Enemies {
             for (int j = 0; j < values.length; j++) {
                 if (values[j] == RandomNumber) {
                     Found = true;
-                    position = j;
                     break;
                 }
             }
@@ -163,7 +162,6 @@ public class Enemies {
             } else {
                 values[i] = RandomNumber;
                 i++;
-                int temp = dest;
                 dest = temp_goes;
                 temp_goes = temp_ + temp_goes;
             }
@@ -174,7 +172,7 @@ public class Enemies {
     }
 
     public void ExactRandom_forX(int[] values) {
-        int i = 0, RandomNumber, position = 0;
+        int i = 0, RandomNumber;
         boolean UnfilledArray = true;
         boolean Found = false;
         while (UnfilledArray) {
@@ -182,7 +180,6 @@ public class Enemies {
             for (int j = 0; j < values.length; j++) {
                 if (values[j] == RandomNumber) {
                     Found = true;
-                    position = j;
                     break;
                 }
             }
@@ -199,12 +196,9 @@ public class Enemies {
     }
 
     public static int randam(int lower, int upper) {
-        int Start = lower;
-        int Range = upper;
         Random random = new Random();
         int no = Math.abs(random.nextInt());
-        int Sno = Start + (no % (Range - Start));
-        return Sno;
+        return lower + (no % (upper - lower));
     }
 
     public void checkdiff() {

@@ -111,7 +111,7 @@ public class Enemies2 {
 
     public void ExactRandom_forY(int[] values) {
         int dest = screenH / 2, temp_ = screenH - 50 + GameCanvas.AdsHeightDisplacement - GameCanvas.imgenemy1.getHeight() / 3, temp_goes = (temp_ - GameCanvas.imgenemy1.getHeight() / 3);
-        int i = 0, RandomNumber, position = 0;
+        int i = 0, RandomNumber;
         boolean UnfilledArray = true;
         boolean Found = false;
         while (UnfilledArray) {
@@ -119,7 +119,6 @@ public class Enemies2 {
             for (int j = 0; j < values.length; j++) {
                 if (values[j] == RandomNumber) {
                     Found = true;
-                    position = j;
                     break;
                 }
             }
@@ -128,7 +127,6 @@ public class Enemies2 {
             } else {
                 values[i] = RandomNumber;
                 i++;
-                int temp = dest;
                 dest = temp_goes;
                 temp_goes = temp_ + temp_goes;
             }
@@ -139,7 +137,7 @@ public class Enemies2 {
     }
 
     public void ExactRandom_forX(int[] values) {
-        int i = 0, RandomNumber, position = 0;
+        int i = 0, RandomNumber;
         boolean UnfilledArray = true;
         boolean Found = false;
         while (UnfilledArray) {
@@ -147,7 +145,6 @@ public class Enemies2 {
             for (int j = 0; j < values.length; j++) {
                 if (values[j] == RandomNumber) {
                     Found = true;
-                    position = j;
                     break;
                 }
             }
@@ -164,12 +161,9 @@ public class Enemies2 {
     }
 
     public static int randam(int lower, int upper) {
-        int Start = lower;
-        int Range = upper;
         Random random = new Random();
         int no = Math.abs(random.nextInt());
-        int Sno = Start + (no % (Range - Start));
-        return Sno;
+        return lower + (no % (upper - lower));
     }
 
     public void checkdiff() {
