@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class Aboutscreen {
 
-    public MenuCanvas GC;
+    public MenuCanvas MC;
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
     Font Aboutfont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
@@ -14,8 +14,8 @@ public class Aboutscreen {
     int selectedMenuMinValue, selectedMenuMaxValue;
     boolean isAsdOn[] = {true, true};
 
-    public Aboutscreen(MenuCanvas GC) {
-        this.GC = GC;
+    public Aboutscreen(MenuCanvas MC) {
+        this.MC = MC;
         if (ApplicationMidlet.isAdOn) {
             isAsdOn[0] = true;
             isAsdOn[1] = true;
@@ -42,11 +42,11 @@ public class Aboutscreen {
     void draw(Graphics g) {
         g.setColor(255, 255, 255);
         g.setFont(Aboutfont);
-        g.drawString("Kungfu", screenW / 2, 55 - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Chameli", screenW / 2, 55 + Aboutfont.getHeight() + 5 - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Version: 1.0.0", screenW / 2, 55 + 2 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Developed By:", screenW / 2, 55 + 3 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Sample Studio", screenW / 2, 55 + 4 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Kungfu", screenW / 2, 55 - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Chameli", screenW / 2, 55 + Aboutfont.getHeight() + 5 - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Version: 1.0.0", screenW / 2, 55 + 2 * (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Developed By:", screenW / 2, 55 + 3 * (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Sample Studio", screenW / 2, 55 + 4 * (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
         drawHyperLink(g);
         drawBack(g);
         drawAdd(g);
@@ -56,20 +56,20 @@ public class Aboutscreen {
     private void drawHyperLink(Graphics g) {
         g.setColor(255, 255, 255);
 
-        g.drawString("Read Privacy policy", screenW / 2, screenH - 50 - (Aboutfont.getHeight() + 5) + GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Read Privacy policy", screenW / 2, screenH - 50 - (Aboutfont.getHeight() + 5) + MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
     }
 
     private void drawAdd(Graphics g) {
         try {
-            if (GC.addImg != null && SelectedItem == 0 && isAsdOn[0] == true) {
+            if (MC.addImg != null && SelectedItem == 0 && isAsdOn[0] == true) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, 50 - GC.AdsHeightDisplacement, screenW, 2);
-            } else if (GC.addImg1 != null && SelectedItem == MaxItem + 1 && isAsdOn[0] == true) {
+                g.fillRect(0, 50 - MC.AdsHeightDisplacement, screenW, 2);
+            } else if (MC.addImg1 != null && SelectedItem == MaxItem + 1 && isAsdOn[0] == true) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, screenH - 50 - 2 + GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, screenH - 50 - 2 + MC.AdsHeightDisplacement, screenW, 2);
             } else {
                 // underline the privacy policy link
-                g.fillRect(screenW / 2 - Aboutfont.stringWidth("Read Privacy policy") / 2, screenH - 50 - 5 + GC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
+                g.fillRect(screenW / 2 - Aboutfont.stringWidth("Read Privacy policy") / 2, screenH - 50 - 5 + MC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
             }
         } catch (Exception e) {
         }
@@ -124,15 +124,15 @@ public class Aboutscreen {
 
     private void HandelOKKey() {
         if (SelectedItem == 0) {
-            GC.openTopURl();
+            MC.openTopURl();
         } else if (SelectedItem == 1) {
             try {
-                GC.AppMidlet.platformRequest(Constants.HyperLink);
+                MC.AppMidlet.platformRequest(Constants.HyperLink);
             } catch (Exception ee) {
                 System.out.println("Add");
             }
         } else if (SelectedItem == MaxItem + 1) {
-            GC.openTopURl();
+            MC.openTopURl();
         }
     }
 
@@ -140,11 +140,11 @@ public class Aboutscreen {
     }
 
     private void HandleRight() {
-        GC.Currentscreen = GC.MScreen;
+        MC.Currentscreen = MC.MScreen;
     }
 
     void calculateSelectionitem(int x, int y) {
-        if (y < 50 - GC.AdsHeightDisplacement) {
+        if (y < 50 - MC.AdsHeightDisplacement) {
             System.out.println("Top ADS");
             SelectedItem = 0;
         } else if (y >= screenH - 50) {
@@ -171,7 +171,7 @@ public class Aboutscreen {
         } else if (x > 0 && x < screenW && y > 0 && y < 50) {
             keyPressed(Constants.OK_KEY);
         } else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
-            GC.Currentscreen = GC.MScreen;
+            MC.Currentscreen = MC.MScreen;
         }
 
     }

@@ -4,15 +4,15 @@ import java.util.TimerTask;
 
 class AnimationGame extends TimerTask {
 
-    GameCanvas lc;
+    GameCanvas gc;
     int count = 0;
     int readyTime;
     int gameOverTime;
     int levelUp;
     boolean check = true;
 
-    public AnimationGame(GameCanvas lc) {
-        this.lc = lc;
+    public AnimationGame(GameCanvas gc) {
+        this.gc = gc;
         readyTime = 1500 / GameCanvas.gameTimerSpeed;
         gameOverTime = 1500 / GameCanvas.gameTimerSpeed;
         levelUp = 1500 / GameCanvas.gameTimerSpeed;
@@ -21,21 +21,21 @@ class AnimationGame extends TimerTask {
 
     public void run() {
 
-        lc.mypaint();
+        gc.mypaint();
         // ready state
         if (GameCanvas.GAME_STATE == GameCanvas.GAME_READY) {
             count++;
             if (count == readyTime) {
                 count = 0;
                 GameCanvas.GAME_STATE = GameCanvas.GAME_RESUME;
-                lc.selectedMenu = 1;
+                gc.selectedMenu = 1;
             }
         }
         // game over state
         if (GameCanvas.GAME_STATE == GameCanvas.GAME_OVER) {
             count++;
             if (count == gameOverTime) {
-                lc.changeScreen();
+                gc.changeScreen();
                 count = 0;
             }
         }
@@ -45,10 +45,10 @@ class AnimationGame extends TimerTask {
             if (count == levelUp) {
                 count = 0;
                 GameCanvas.levelNos++;
-                lc.con.resetItems();
+                gc.con.resetItems();
                 GameCanvas.GAME_STATE = GameCanvas.GAME_RESUME;
             }
         }
-        lc.handlePointer();
+        gc.handlePointer();
     }
 }

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class DisclamerScreen {
 
-    public MenuCanvas GC;
+    public MenuCanvas MC;
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
     int Disclaimerj, Disclaimery;
@@ -15,8 +15,8 @@ public class DisclamerScreen {
     String[] Disclaimerarray;
     Font DisclaimerFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
-    public DisclamerScreen(MenuCanvas GC) {
-        this.GC = GC;
+    public DisclamerScreen(MenuCanvas MC) {
+        this.MC = MC;
     }
 
     void draw(Graphics g) {
@@ -24,7 +24,7 @@ public class DisclamerScreen {
 
 
         Disclaimerarray = getTextRows(DisclaimerText, DisclaimerFont, screenW - 50);
-        Disclaimery = 55 - GC.AdsHeightDisplacement;
+        Disclaimery = 55 - MC.AdsHeightDisplacement;
 
         g.setFont(DisclaimerFont);
         for (Disclaimerj = 0; Disclaimerj < Disclaimerarray.length; Disclaimerj++) {
@@ -38,13 +38,13 @@ public class DisclamerScreen {
     private void drawAdd(Graphics g) {
         if (ApplicationMidlet.isAdOn) {
             try {
-                if (GC.addImg != null) {
+                if (MC.addImg != null) {
                     g.setColor(246, 234, 46);
-                    g.fillRect(0, 50 - GC.AdsHeightDisplacement, screenW, 2);
+                    g.fillRect(0, 50 - MC.AdsHeightDisplacement, screenW, 2);
                 }
-                if (GC.addImg1 != null) {
+                if (MC.addImg1 != null) {
                     g.setColor(246, 234, 46);
-                    g.fillRect(0, screenH - 50 - 2 + GC.AdsHeightDisplacement, screenW, 2);
+                    g.fillRect(0, screenH - 50 - 2 + MC.AdsHeightDisplacement, screenW, 2);
                 }
             } catch (Exception e) {
             }
@@ -91,14 +91,14 @@ public class DisclamerScreen {
     }
 
     private void HandelOKKey() {
-        GC.openTopURl();
+        MC.openTopURl();
     }
 
     private void HandleLeft() {
     }
 
     private void HandleRight() {
-        GC.Currentscreen = GC.MScreen;
+        MC.Currentscreen = MC.MScreen;
     }
 
     void calculateSelectionitem(int x, int y) {
@@ -122,7 +122,7 @@ public class DisclamerScreen {
         } else if (x > 0 && x < screenW && y > 0 && y < 50) {
             keyPressed(Constants.OK_KEY);
         } else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
-            GC.Currentscreen = GC.MScreen;
+            MC.Currentscreen = MC.MScreen;
         }
 
     }

@@ -261,27 +261,27 @@ public class GameCanvas extends Canvas
 
 		fsa = new FullScreenAd(AppMidlet, this);
 		fsa.LoadImages(tempScreenW, tempScreenH);
-		loadShip();
+		loadPlayer();
 		loadEnemy1();
 		loadEnemy2();
 		loadBigEnemy();
 	}
 	
-	void loadShip() {
+	void loadPlayer() {
 		try {		
-			int MaxCol_man1_ = 4;
-			int MaxRow_man1_ = 3;
+			int MaxCol = 4;
+			int MaxRow = 3;
 	
 			int Tempx = (int) (tempScreenW * 0.3333333333333333);
 			int Tempy = (int) (tempScreenH * 0.25);
-			Tempx *= MaxCol_man1_;
-			Tempy *= MaxRow_man1_;
+			Tempx *= MaxCol;
+			Tempy *= MaxRow;
 	
-			if (Tempx % (MaxCol_man1_) != 0) {
-				Tempx -= Tempx % MaxCol_man1_;
+			if (Tempx % MaxCol != 0) {
+				Tempx -= Tempx % MaxCol;
 			}
-			if (Tempy % (MaxRow_man1_) != 0) {
-				Tempy -= Tempy % MaxRow_man1_;
+			if (Tempy % MaxRow != 0) {
+				Tempy -= Tempy % MaxRow;
 			}
 
 			imgPlayer = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/ship.png"), Tempx, Tempy);
@@ -290,19 +290,19 @@ public class GameCanvas extends Canvas
 	}
 	void loadBigEnemy() {
 		try {		
-			int MaxCol_man1_ = 3;
-			int MaxRow_man1_ = 1;
+			int MaxCol = 3;
+			int MaxRow = 1;
 	
 			int Tempx = (int) (tempScreenW * 0.2833333333333333);
 			int Tempy = (int) (tempScreenH * 0.25);
-			Tempx *= MaxCol_man1_;
-			Tempy *= MaxRow_man1_;
+			Tempx *= MaxCol;
+			Tempy *= MaxRow;
 	
-			if (Tempx % (MaxCol_man1_) != 0) {
-				Tempx -= Tempx % MaxCol_man1_;
+			if (Tempx % MaxCol != 0) {
+				Tempx -= Tempx % MaxCol;
 			}
-			if (Tempy % (MaxRow_man1_) != 0) {
-				Tempy -= Tempy % MaxRow_man1_;
+			if (Tempy % MaxRow != 0) {
+				Tempy -= Tempy % MaxRow;
 			}
 
 			imgBigEnemy = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/bigenemy.png"), Tempx, Tempy);
@@ -313,19 +313,19 @@ public class GameCanvas extends Canvas
 
 	void loadEnemy1() {
 		try {
-			int MaxCol_man1_ = 4;
-			int MaxRow_man1_ = 3;
+			int MaxCol = 4;
+			int MaxRow = 3;
 	
 			int Tempx = (int) (tempScreenW * 0.3333333333333333);
 			int Tempy = (int) (tempScreenH * 0.25);
-			Tempx *= MaxCol_man1_;
-			Tempy *= MaxRow_man1_;
+			Tempx *= MaxCol;
+			Tempy *= MaxRow;
 	
-			if (Tempx % (MaxCol_man1_) != 0) {
-				Tempx -= Tempx % MaxCol_man1_;
+			if (Tempx % MaxCol != 0) {
+				Tempx -= Tempx % MaxCol;
 			}
-			if (Tempy % (MaxRow_man1_) != 0) {
-				Tempy -= Tempy % MaxRow_man1_;
+			if (Tempy % MaxRow != 0) {
+				Tempy -= Tempy % MaxRow;
 			}
 
 			imgenemy1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/enemy1.png"), Tempx, Tempy);
@@ -335,19 +335,19 @@ public class GameCanvas extends Canvas
 
 	void loadEnemy2() {
 		try {
-			int MaxCol_man1_ = 4;
-			int MaxRow_man1_ = 3;
+			int MaxCol = 4;
+			int MaxRow = 3;
 	
 			int Tempx = (int) (tempScreenW * 0.3333333333333333);
 			int Tempy = (int) (tempScreenH * 0.25);
-			Tempx *= MaxCol_man1_;
-			Tempy *= MaxRow_man1_;
+			Tempx *= MaxCol;
+			Tempy *= MaxRow;
 	
-			if (Tempx % (MaxCol_man1_) != 0) {
-				Tempx -= Tempx % MaxCol_man1_;
+			if (Tempx % MaxCol != 0) {
+				Tempx -= Tempx % MaxCol;
 			}
-			if (Tempy % (MaxRow_man1_) != 0) {
-				Tempy -= Tempy % MaxRow_man1_;
+			if (Tempy % MaxRow != 0) {
+				Tempy -= Tempy % MaxRow;
 			}
 
 			imgenemy2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/enemy2.png"), Tempx, Tempy);
@@ -843,7 +843,7 @@ public class GameCanvas extends Canvas
 						palright = false;
 						palup = false;
 						paldown = false;
-						con.pal.SpriteShip
+						con.pal.spritePlayer
 								.setFrameSequence(con.pal.stopsequence);
 						
 					}

@@ -56,7 +56,7 @@ public class GameCanvasTest {
         gc.con.counterhit = 19;
         // a released key stops any punch or kick that the last game left on the player
         gc.keyReleased(Canvas.KEY_NUM4);
-        meet(gc, gc.con.alpha[0].spriteEnemies, 0, () -> GameCanvas.GAME_STATE == GameCanvas.GAME_OVER);
+        meet(gc, gc.con.enemies[0].spriteEnemies, 0, () -> GameCanvas.GAME_STATE == GameCanvas.GAME_OVER);
         Host.waitFor(() -> GameCanvas.CurrentScreen == GameCanvas.RScreen);
         assertEquals(1, gc.condition);
     }
@@ -65,11 +65,11 @@ public class GameCanvasTest {
     static void beatBigEnemy(GameCanvas gc) throws Exception {
         final Concept con = gc.con;
         con.counterEnemKilled1 = 14;
-        meet(gc, con.alpha[0].spriteEnemies, Canvas.KEY_NUM7, () -> con.enem1[0].booldrawBigEnemy);
-        assertFalse(con.alpha[0].NormalEnemy);
+        meet(gc, con.enemies[0].spriteEnemies, Canvas.KEY_NUM7, () -> con.bigEnemies[0].booldrawBigEnemy);
+        assertFalse(con.enemies[0].NormalEnemy);
         Host.waitFor(() -> FullScreenAd.addImg != null);
         double score = GameCanvas.score;
-        meet(gc, BigEnemy.spriteBigEnemy, Canvas.KEY_NUM7, () -> !con.enem1[0].booldrawBigEnemy);
+        meet(gc, BigEnemy.spriteBigEnemy, Canvas.KEY_NUM7, () -> !con.bigEnemies[0].booldrawBigEnemy);
         assertEquals(score + 100, GameCanvas.score, 0);
     }
 
@@ -84,7 +84,7 @@ public class GameCanvasTest {
         assertEquals(GameCanvas.GScreen, GameCanvas.CurrentScreen);
         Host.waitFor(() -> GameCanvas.GAME_STATE == GameCanvas.LEVEL_UP);
         Host.waitFor(() -> GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME);
-        assertTrue(gc.con.alpha[0].NormalEnemy);
+        assertTrue(gc.con.enemies[0].NormalEnemy);
     }
 
     @Test
@@ -114,13 +114,13 @@ public class GameCanvasTest {
         final int third = GameCanvas.imgcircle.getWidth() / 3;
         gc.keyPressed(Canvas.KEY_NUM6);
         Host.waitFor(() -> gc.con.Cont.posdX == gc.con.Cont.poscX + 2 * third);
-        Host.waitFor(() -> pal.posX + Player.SpriteShip.getWidth() / 3 >= W / 2);
+        Host.waitFor(() -> pal.posX + Player.spritePlayer.getWidth() / 3 >= W / 2);
         Field road = gc.gameBackground.getClass().getDeclaredField("tunnel_Background_X");
         road.setAccessible(true);
         final int[] roadX = (int[]) road.get(gc.gameBackground);
         Host.waitFor(() -> roadX[0] < 0);
         Thread.sleep(300);
-        assertTrue(pal.posX + Player.SpriteShip.getWidth() / 3 < W / 2 + 5);
+        assertTrue(pal.posX + Player.spritePlayer.getWidth() / 3 < W / 2 + 5);
         gc.keyReleased(Canvas.KEY_NUM6);
 
         gc.keyPressed(Canvas.KEY_NUM2);
@@ -145,7 +145,7 @@ public class GameCanvasTest {
     public void anEnemyHitSixTimesByPunchOrKickDiesForFiftyAndOneThatTouchesCostsLife() throws Exception {
         final GameCanvas gc = play();
         final Concept con = gc.con;
-        final Sprite enemy = con.alpha[0].spriteEnemies;
+        final Sprite enemy = con.enemies[0].spriteEnemies;
         meet(gc, enemy, Canvas.KEY_NUM7, () -> con.counterEnemKilled1 == 1);
         assertEquals(50, GameCanvas.score, 0);
         Host.waitFor(() -> enemy.getX() > W / 2);
@@ -168,10 +168,10 @@ public class GameCanvasTest {
         final GameCanvas gc = play();
         final Concept con = gc.con;
         con.counterEnemKilled = 4;
-        meet(gc, con.alpha[0].spriteEnemies, Canvas.KEY_NUM7, () -> con.counterEnemKilled1 == 1);
+        meet(gc, con.enemies[0].spriteEnemies, Canvas.KEY_NUM7, () -> con.counterEnemKilled1 == 1);
         Host.waitFor(() -> con.counterEnemKilled == 0);
         con.counterhit = 12;
-        meet(gc, con.alpha[0].spriteEnergy, 0, () -> !con.alpha[0].spriteEnergy.isVisible());
+        meet(gc, con.enemies[0].spriteEnergy, 0, () -> !con.enemies[0].spriteEnergy.isVisible());
         assertEquals(7, con.counterhit);
     }
 
@@ -183,11 +183,11 @@ public class GameCanvasTest {
         con.counterEnemKilled1 = 16;
         // only the pack and the big enemy set the counts back
         Host.waitFor(() -> con.counterEnemKilled == 0 && con.counterEnemKilled1 == 0);
-        assertTrue(con.enem1[0].booldrawBigEnemy);
+        assertTrue(con.bigEnemies[0].booldrawBigEnemy);
         // once down from its jump, the big enemy rests before the next
-        Host.waitFor(() -> !con.enem1[0].boolBEJump);
+        Host.waitFor(() -> !con.bigEnemies[0].boolBEJump);
         Thread.sleep(300);
-        assertFalse(con.enem1[0].boolBEJump);
+        assertFalse(con.bigEnemies[0].boolBEJump);
     }
 
     @Test

@@ -72,7 +72,7 @@ public class Background_1 {
 			for(int i=0;i<MaxBackground;i++)
 			{
 			{if(GC.palright)
-				{if(GC.con.pal.posX+Player.SpriteShip.getWidth()>screenW/2)
+				{if(GC.con.pal.posX+Player.spritePlayer.getWidth()>screenW/2)
 				{tunnel_Background_X[i]-=5;}}
 				
 			}

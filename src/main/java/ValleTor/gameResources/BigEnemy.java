@@ -24,7 +24,7 @@ public class BigEnemy {
 	public int timeSpeed = 50;
 	int tempScreenW = 0;
 	int tempScreenH = 0;
-	int Balltimer;
+	int Animationtime;
 	public boolean booldrawBigEnemy;
 	private int bsno;
 	private int counterBEUp;
@@ -96,8 +96,8 @@ public class BigEnemy {
 		if (con.counterEnemKilled1 >= 15) {
 			booldrawBigEnemy = true;
 			for (int i = 0; i < Concept.maxEnemies; i++) {
-				con.alpha[i].NormalEnemy = false;
-				con.alpha1[i].NormalEnemy = false;
+				con.enemies[i].NormalEnemy = false;
+				con.enemies2[i].NormalEnemy = false;
 			}
 
 			spriteBigEnemy.setVisible(true);
@@ -132,7 +132,7 @@ public class BigEnemy {
 							y += 10;
 							x -= 3;
 							if (y + spriteBigEnemy.getHeight() >= con.pal.posY
-									+ Player.SpriteShip.getHeight()) {
+									+ Player.spritePlayer.getHeight()) {
 								counterBEUp = 0;
 								boolBEJump = false;
 								timecountBEJump = 0;
@@ -264,23 +264,23 @@ public class BigEnemy {
 
 	public void startTimer() {
 		if (screenH > 320 && screenW > 240) {
-			Balltimer = 50;
+			Animationtime = 50;
 		} else {
-			Balltimer = 60;
+			Animationtime = 60;
 		}
 
 		if (AnimationTimer == null) {
 			AnimationTimer = new Timer();
-			AnimationTimer.schedule(new AnimationShip(this), 10,
-					Balltimer);
+			AnimationTimer.schedule(new AnimationBigEnemy(this), 10,
+					Animationtime);
 		}
 
 	}
 
-	static class AnimationShip extends TimerTask {
+	static class AnimationBigEnemy extends TimerTask {
 		BigEnemy bigEnemy;
 
-		public AnimationShip(BigEnemy bigEnemy) {
+		public AnimationBigEnemy(BigEnemy bigEnemy) {
 			this.bigEnemy = bigEnemy;
 		}
 

@@ -16,13 +16,13 @@ public class Concept {
 	public static int maxEnemies = 1;
 	public static int maxEnemies1 = 1;
 	public GameCanvas GC;
-	public Enemies[] alpha;
-	public Enemies2[] alpha1;
+	public Enemies[] enemies;
+	public Enemies2[] enemies2;
 	ApplicationMidlet AppMidlet;
 	Timer timer;
 	int Animationtime = 100;
 	public Player pal;
-	public BigEnemy[] enem1;
+	public BigEnemy[] bigEnemies;
 	public Control Cont;
 	public int counterhit;
 	public int counterhit1;
@@ -40,17 +40,17 @@ public class Concept {
 		this.GC = GC;
 		Cont = new Control(this, GC);
 		pal = new Player(this);
-		enem1 = new BigEnemy[maxEnemies1];
+		bigEnemies = new BigEnemy[maxEnemies1];
 		for (int i = 0; i < maxEnemies1; i++) {
-			enem1[i] = new BigEnemy(this);
+			bigEnemies[i] = new BigEnemy(this);
 		}
-		alpha1 = new Enemies2[maxEnemies];
+		enemies2 = new Enemies2[maxEnemies];
 		for (int i = 0; i < maxEnemies; i++) {
-			alpha1[i] = new Enemies2(this);
+			enemies2[i] = new Enemies2(this);
 		}
-		alpha = new Enemies[maxEnemies];
+		enemies = new Enemies[maxEnemies];
 		for (int i = 0; i < maxEnemies; i++) {
-			alpha[i] = new Enemies(this);
+			enemies[i] = new Enemies(this);
 		}
 	}
 
@@ -68,16 +68,16 @@ public class Concept {
 		pal.resetItems();
 		pal.startTimer();
 		for (int i = 0; i < maxEnemies1; i++) {
-			enem1[i].resetItems();
-			enem1[i].startTimer();
+			bigEnemies[i].resetItems();
+			bigEnemies[i].startTimer();
 		}
 		for (int i = 0; i < maxEnemies; i++) {
-			alpha[i].resetItems();
-			alpha[i].startTimer();
+			enemies[i].resetItems();
+			enemies[i].startTimer();
 		}
 		for (int i = 0; i < maxEnemies; i++) {
-			alpha1[i].resetItems();
-			alpha1[i].startTimer();
+			enemies2[i].resetItems();
+			enemies2[i].startTimer();
 		}
 		startTimer();
 	}
@@ -104,14 +104,14 @@ public class Concept {
 		Cont.createSprite();
 		pal.createSprite();
 		for (int i = 0; i < maxEnemies; i++) {
-			enem1[i].createSprite();
+			bigEnemies[i].createSprite();
 		}
 
 		for (int i = 0; i < maxEnemies; i++) {
-			alpha[i].createSprite();
+			enemies[i].createSprite();
 		}
 		for (int i = 0; i < maxEnemies; i++) {
-			alpha1[i].createSprite();
+			enemies2[i].createSprite();
 		}
 
 	}
@@ -119,23 +119,23 @@ public class Concept {
 	public void draw(Graphics g) {
 		pal.draw(g);
 		for (int i = 0; i < maxEnemies1; i++) {
-			enem1[i].draw(g);
+			bigEnemies[i].draw(g);
 		}
 		for (int i = 0; i < maxEnemies; i++) {
-			alpha[i].draw(g);
+			enemies[i].draw(g);
 		}
 		for (int i = 0; i < maxEnemies; i++) {
-			alpha1[i].draw(g);
+			enemies2[i].draw(g);
 		}
 
 		Cont.draw(g);
 
 		for (int i = 0; i < maxEnemies; i++) {
-			if (pal.SpriteShip.collidesWith(alpha[i].spriteEnemies, true)) {
+			if (pal.spritePlayer.collidesWith(enemies[i].spriteEnemies, true)) {
 				if (!GC.palbox && !GC.palkick) {
-					if (alpha[i].NormalEnemy) {
+					if (enemies[i].NormalEnemy) {
 						counterhit++;
-						alpha[i].x = alpha[i].x + 30;
+						enemies[i].x = enemies[i].x + 30;
 						if (pal.posX > 0)
 							pal.posX = pal.posX - 5;
 						if (counterhit > 19) {
@@ -143,27 +143,27 @@ public class Concept {
 						}
 					}
 				} else if ((GC.palbox || GC.palkick)) {
-					if (alpha[i].NormalEnemy) {
+					if (enemies[i].NormalEnemy) {
 						counterhit1++;
-						alpha[i].x = alpha[i].x + 35;
+						enemies[i].x = enemies[i].x + 35;
 						if (counterhit1 > 5) {
 							counterhit1 = 0;
 							GC.score += 50;
-							alpha[i].spriteEnemies.setVisible(false);
+							enemies[i].spriteEnemies.setVisible(false);
 							counterEnemKilled++;
 							counterEnemKilled1++;
-							alpha[i].regenerate();
+							enemies[i].regenerate();
 						}
 					}
 				}
 			}
 		}
 		for (int i = 0; i < maxEnemies; i++) {
-			if (pal.SpriteShip.collidesWith(alpha1[i].spriteEnemies1, true)) {
+			if (pal.spritePlayer.collidesWith(enemies2[i].spriteEnemies1, true)) {
 				if (!GC.palbox && !GC.palkick) {
-					if (alpha1[i].NormalEnemy) {
+					if (enemies2[i].NormalEnemy) {
 						counterhit++;
-						alpha1[i].x = alpha1[i].x + 40;
+						enemies2[i].x = enemies2[i].x + 40;
 						if (pal.posX > 0)
 							pal.posX = pal.posX - 5;
 						if (counterhit > 19) {
@@ -172,16 +172,16 @@ public class Concept {
 					}
 				}
 				else if ((GC.palbox || GC.palkick)) {
-					if (alpha1[i].NormalEnemy) {
+					if (enemies2[i].NormalEnemy) {
 						counterhit2++;
-						alpha1[i].x = alpha1[i].x + 45;
+						enemies2[i].x = enemies2[i].x + 45;
 						if (counterhit2 > 5) {
 							counterhit2 = 0;
 							GC.score += 50;
-							alpha1[i].spriteEnemies1.setVisible(false);
+							enemies2[i].spriteEnemies1.setVisible(false);
 							counterEnemKilled++;
 							counterEnemKilled1++;
-							alpha1[i].regenerate();
+							enemies2[i].regenerate();
 						}
 					}
 
@@ -189,24 +189,24 @@ public class Concept {
 			}
 		}
 		for (int i = 0; i < maxEnemies1; i++) {
-			if (pal.SpriteShip.collidesWith(enem1[i].spriteBigEnemy, true)) {
+			if (pal.spritePlayer.collidesWith(bigEnemies[i].spriteBigEnemy, true)) {
 				if (!GC.palbox && !GC.palkick) {
-					if (enem1[i].booldrawBigEnemy) {
+					if (bigEnemies[i].booldrawBigEnemy) {
 						counterhit += 3;
-						enem1[i].x = enem1[i].x + 30;
+						bigEnemies[i].x = bigEnemies[i].x + 30;
 						if (counterhit > 19) {
 							GC.gameOver();
 						}
 					}
 				} else if ((GC.palbox || GC.palkick)) {
-					if (enem1[i].booldrawBigEnemy) {
+					if (bigEnemies[i].booldrawBigEnemy) {
 						counterhit3++;
-						enem1[i].x = enem1[i].x + 35;
+						bigEnemies[i].x = bigEnemies[i].x + 35;
 						if (counterhit3 > 8) {
 							counterhit3 = 0;
 							GC.score += 100;
-							enem1[i].spriteBigEnemy.setVisible(false);
-							enem1[i].booldrawBigEnemy = false;
+							bigEnemies[i].spriteBigEnemy.setVisible(false);
+							bigEnemies[i].booldrawBigEnemy = false;
 							if(LevelNo>=5) {
 								GC.gameOver();
 								return;

@@ -20,7 +20,7 @@ public class Control {
     Timer AnimationTimer;
     int tempScreenW = 0;
     int tempScreenH = 0;
-    int Balltimer;
+    int Animationtime;
     public int posdX;
     public int posdY;
     public int poscX;
@@ -97,27 +97,27 @@ public class Control {
 
     public void startTimer() {
         if (screenH > 320 && screenW > 240) {
-            Balltimer = 50;
+            Animationtime = 50;
         } else {
-            Balltimer = 60;
+            Animationtime = 60;
         }
         if (AnimationTimer == null) {
             AnimationTimer = new Timer();
-            AnimationTimer.schedule(new AnimationControl(this), 10, Balltimer);
+            AnimationTimer.schedule(new AnimationControl(this), 10, Animationtime);
         }
     }
 
     static class AnimationControl extends TimerTask {
 
-        Control lc;
+        Control control;
 
-        public AnimationControl(Control ctr) {
-            lc = ctr;
+        public AnimationControl(Control control) {
+            this.control = control;
 
         }
 
         public void run() {
-            lc.setdot();
+            control.setdot();
         }
     }  //end of AnimationControl class
 }

@@ -74,7 +74,7 @@ public class Enemies {
             spriteEnergy.setFrame(0);
             spriteEnergy.setPosition(enerX, enerY);
             spriteEnergy.paint(g);            
-            if (spriteEnergy.collidesWith(Player.SpriteShip, true)) {
+            if (spriteEnergy.collidesWith(Player.spritePlayer, true)) {
                 spriteEnergy.setVisible(false);                
                 booldrawenergy = false;
                 if (CO.counterhit > 5) {

@@ -12,14 +12,14 @@ import javax.microedition.lcdui.game.Sprite;
 public class Player {
 
     private Concept con;
-    public static Sprite SpriteShip;
+    public static Sprite spritePlayer;
     private int screenW = Constants.CANVAS_WIDTH;
     private int screenH = Constants.CANVAS_HEIGHT;
     public int posX, posY;
     Timer AnimationTimer;
     int tempScreenW = 0;
     int tempScreenH = 0;
-    int Balltimer;
+    int Animationtime;
     public int stopsequence[] = {0};
     int movesequence[] = {0, 1, 2, 3};
     int boxsequence[] = {7, 6, 8, 9};
@@ -47,14 +47,14 @@ public class Player {
     }
 
     public void createSprite() {
-          SpriteShip = new Sprite(GameCanvas.imgPlayer, GameCanvas.imgPlayer.getWidth() / 4, GameCanvas.imgPlayer.getHeight() / 3);
-          SpriteShip.setVisible(true);
-          SpriteShip.setFrameSequence(stopsequence);
+          spritePlayer = new Sprite(GameCanvas.imgPlayer, GameCanvas.imgPlayer.getWidth() / 4, GameCanvas.imgPlayer.getHeight() / 3);
+          spritePlayer.setVisible(true);
+          spritePlayer.setFrameSequence(stopsequence);
     }
 
     public void draw(Graphics g) {
-        SpriteShip.setPosition(posX, posY);
-        SpriteShip.paint(g);
+        spritePlayer.setPosition(posX, posY);
+        spritePlayer.paint(g);
     }
 
     public void keyReleased() {
@@ -62,7 +62,7 @@ public class Player {
         con.GC.palup = false;
         con.GC.palleft = false;
         con.GC.palright = false;
-        SpriteShip.setFrameSequence(stopsequence);
+        spritePlayer.setFrameSequence(stopsequence);
     }
 
     public void playerUp() {
@@ -76,7 +76,7 @@ public class Player {
     public void playerDown() {
 
         if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
-            if (posY + SpriteShip.getHeight() < screenH - 50 + GameCanvas.AdsHeightDisplacement) {
+            if (posY + spritePlayer.getHeight() < screenH - 50 + GameCanvas.AdsHeightDisplacement) {
                 posY += 5;
             }
         }
@@ -92,65 +92,65 @@ public class Player {
 
     public void playerRight() {
         if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
-            if (posX + SpriteShip.getWidth() / 3 < screenW / 2) {
+            if (posX + spritePlayer.getWidth() / 3 < screenW / 2) {
                 posX += 5;
             }
         }
     }
     public void HandlepalBox(){
         if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
-            SpriteShip.setFrameSequence(boxsequence);
+            spritePlayer.setFrameSequence(boxsequence);
             spcounter++;
             if (spcounter == 4) {
                 spcounter = 0;
                 con.GC.palbox = false;
-                SpriteShip.setFrameSequence(stopsequence);
+                spritePlayer.setFrameSequence(stopsequence);
             }
 
         }
     }
     public void HandlepalKick(){
         if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
-            SpriteShip.setFrameSequence(kicksequence);
+            spritePlayer.setFrameSequence(kicksequence);
             spcounter1++;
             if (spcounter1 == 4) {
                 spcounter1 = 0;
                 con.GC.palkick = false;
-                SpriteShip.setFrameSequence(stopsequence);
+                spritePlayer.setFrameSequence(stopsequence);
              }
 
         }
     }
     public void movepal(){
         if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
-            SpriteShip.setFrameSequence(movesequence);
+            spritePlayer.setFrameSequence(movesequence);
         }
     }
 
     //Sprite Control
     public void startTimer() {
         if (screenH > 320 && screenW > 240) {
-            Balltimer = 50;
+            Animationtime = 50;
         } else {
-            Balltimer = 60;
+            Animationtime = 60;
         }
         if (AnimationTimer == null) {
             AnimationTimer = new Timer();
-            AnimationTimer.schedule(new AnimationShip(this), 10, Balltimer);
+            AnimationTimer.schedule(new AnimationPlayer(this), 10, Animationtime);
         }
     }
 
-    static class AnimationShip extends TimerTask {
+    static class AnimationPlayer extends TimerTask {
 
-        Player lc;
+        Player player;
 
-        public AnimationShip(Player lc) {
-            this.lc = lc;
+        public AnimationPlayer(Player player) {
+            this.player = player;
         }
 
         public void run() {
             if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
-                SpriteShip.nextFrame();
+                spritePlayer.nextFrame();
             }
         }
     }
