@@ -136,17 +136,11 @@ public class Player {
         }
         if (AnimationTimer == null) {
             AnimationTimer = new Timer();
-            AnimationTimer.schedule(new AnimationPlayer(this), 10, Animationtime);
+            AnimationTimer.schedule(new AnimationPlayer(), 10, Animationtime);
         }
     }
 
     static class AnimationPlayer extends TimerTask {
-
-        Player player;
-
-        public AnimationPlayer(Player player) {
-            this.player = player;
-        }
 
         public void run() {
             if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
